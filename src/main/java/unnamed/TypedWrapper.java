@@ -1,0 +1,600 @@
+package unnamed;
+
+import android.content.Intent;
+import android.content.res.Configuration;
+import android.content.res.Resources;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.IBinder;
+import android.os.Parcel;
+import android.os.SystemClock;
+import android.text.TextUtils;
+import android.view.MenuItem;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.WindowInsetsController;
+
+import androidx.appcompat.widget.Toolbar;
+
+import com.facebook.ads.AudienceNetworkActivity;
+import com.facebook.ads.internal.api.AudienceNetworkActivityApi;
+import com.tknetwork.tunnel.ui.OpenVPNClient;
+
+import java.io.BufferedWriter;
+import java.io.FileDescriptor;
+import java.io.IOException;
+import java.io.PrintWriter;
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Field;
+import java.lang.reflect.InvocationTargetException;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.MissingFormatArgumentException;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+// Multi-purpose callback holder: kind selects which role target plays.
+public final class TypedWrapper implements LifecycleCallbacks, MenuItemCallbacks, DispatchCallbacks, FlagCallbacks, ResultCallbacks, AudienceNetworkActivityApi, InstanceCallbacks, ErrorCallbacks, SignalCallbacks, Callback2, ParseCallbacks, ViewCallbacks, StringCallbacks, ConfigCallbacks, Callback3 {
+
+    public int kind;
+
+    public Object target;
+
+    public TypedWrapper(final int kind, final Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    public static boolean isNotification(final Bundle bundle) {
+        // Either key form counts: "gcm.n.e" or its long form "gcm.notification.e" must hold
+        // exactly "1"; any other value or a missing key gives false.
+        return "1".equals(bundle.getString("gcm.n.e")) || "1".equals(bundle.getString("gcm.n.e".replace("gcm.n.", "gcm.notification.")));
+    }
+
+    public static String stripNotificationPrefix(String s) {
+        // The prefix "gcm.n." is 6 characters, so "gcm.n.title" becomes "title"; keys without the
+        // prefix come back unchanged.
+        return s.startsWith("gcm.n.") ? s.substring(6) : s;
+    }
+
+    public final void writeTo(Report report, BufferedWriter writer) throws IOException {
+
+        WriterConfig cfg = (WriterConfig) target;
+
+        ReportWriter reportWriter = new ReportWriter(writer, cfg.objectEncoders, cfg.valueEncoders, cfg.fallbackEncoder, cfg.ignoreNullValues);
+
+        reportWriter.add(report);
+        reportWriter.finish();
+        // The finish call alone is not enough: the JSON writer must be flushed so buffered output
+        // reaches writer.
+        reportWriter.jsonWriter.flush();
+    }
+
+    @Override
+    public final void recordTiming(int i, long l) {
+        ((Tracker)target).logger.logTiming(i, System.currentTimeMillis() - l);
+    }
+
+    @Override
+    public final void sendParcel(Request request, Object transaction) {
+        try {
+            ParcelRequest req = (ParcelRequest) request;
+            Completer completer = (Completer) transaction;
+            StubHolder stub = (StubHolder) req.getStub();
+
+
+            Payload parcelable = (Payload) target;
+
+
+            Parcel parcel = Parcel.obtain();
+            parcel.writeInterfaceToken(stub.descriptor);
+            int version = Versions.value;
+            // The 0/1 marker tells the receiver whether a payload follows. The receiver must read
+            // it before reading the payload.
+            if (parcelable == null) {
+                parcel.writeInt(0);
+            } else {
+                parcel.writeInt(1);
+                parcelable.writeToParcel(parcel, 0);
+            }
+            try {
+                // A one-way call with no reply parcel: the caller gets no result, and the
+                // completer is completed once the transact call returns.
+                stub.binder.transact(IBinder.FIRST_CALL_TRANSACTION, parcel, null, IBinder.FLAG_ONEWAY);
+            } finally {
+                // The parcel goes back to the pool even when transact throws.
+                parcel.recycle();
+            }
+
+
+            completer.complete(null);
+        } catch (Throwable thrown) {
+            // Checked exceptions from the binder reach the caller unwrapped and undeclared.
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    @Override
+    public final void removeItemCallbacks(Token token, MenuItem menuItem) {
+        ((Host)target).handler.removeCallbacksAndMessages(token);
+    }
+
+    @Override
+    public final void dump(String s, FileDescriptor file, PrintWriter pw, String[] sArray) {
+        AudienceNetworkActivity.access$1201((AudienceNetworkActivity) target, s, file, pw, sArray);
+    }
+
+    @Override
+    public final void signal() {
+        ((CountDownLatch)target).countDown();
+    }
+
+    @Override
+    public final boolean startThread(String s) {
+        NamedThread t = new NamedThread(1, s, 0);
+        t.start();
+        return true;
+    }
+
+    @Override
+    public final void finish(int i) {
+        AudienceNetworkActivity.access$601((AudienceNetworkActivity) target);
+    }
+
+    @Override
+    public final void scheduleNext(Token token, Data data) {
+        Handler h = ((Host)target).handler;
+        // A null token clears every pending callback on this handler, including those of other
+        // tokens, before the lookup.
+        h.removeCallbacksAndMessages(null);
+        int size = ((Host)target).entries.size();
+        int index = -1;
+        int i;
+        for (i = 0; i < size; ++i) {
+            Entry entry = (Entry) ((Host)target).entries.get(i);
+            Token entryToken = entry.token;
+            // Entries are matched by identity, not equals. An unknown token leaves nothing posted.
+            if (token == entryToken) {
+                index = i;
+                break;
+            }
+        }
+        if (index == -1) {
+            return;
+        }
+        i = index + 1;
+        // next stays null when token is the last entry; the task is still posted.
+        Entry next = null;
+        if (i < ((Host)target).entries.size()) {
+            next = (Entry) ((Host)target).entries.get(i);
+        }
+        // Posted with the token so removeCallbacksAndMessages(token) can cancel it.
+        Runnable task = new DispatchTask(this, next, data, token, 0);
+        // Runs 200 ms later on the uptime clock, so deep sleep pauses the wait.
+        long time = SystemClock.uptimeMillis() + 200L;
+        ((Host)target).handler.postAtTime(task, token, time);
+    }
+
+    @Override
+    public final void recordEvent(int i, long l, String s) {
+        ((Tracker)target).logger.logEvent(i, System.currentTimeMillis() - l, null, null, s);
+    }
+
+    @Override
+    public final void onResult(Object result) {
+        ((CountDownLatch)target).countDown();
+    }
+
+    @Override
+    public final int getCode(Object response) {
+        return (((Item)response)).code;
+    }
+
+    @Override
+    public final boolean isEnabled(Object obj) {
+        return ((Item)obj).enabled;
+    }
+
+    @Override
+    public final void dispatch(Event event) {
+        ((Dispatcher)target).dispatch(event);
+    }
+
+    @Override
+    public final void onError(Exception e) {
+        ((CountDownLatch)target).countDown();
+    }
+
+    @Override
+    public final Object createInstance() {
+        Constructor<?> ctor = (Constructor<?>) target;
+        try {
+            return ctor.newInstance();
+        } catch (InstantiationException e) {
+            throw new RuntimeException("Failed to invoke constructor '" + JsonHelper.describe(ctor) + "' with no args", e);
+        } catch (InvocationTargetException e) {
+            throw new RuntimeException("Failed to invoke constructor '" + JsonHelper.describe(ctor) + "' with no args",
+                    e.getCause());
+        } catch (IllegalAccessException e) {
+            MessageConverter mc = JsonHelper.converter;
+            throw new RuntimeException("Unexpected IllegalAccessException occurred (Gson 2.10.1). Certain ReflectionAccessFilter features require Java >= 9 to work correctly. If you are not using ReflectionAccessFilter, report this to the Gson maintainers.",
+                    e);
+        }
+    }
+
+    @Override
+    public final Object mapAppSetIdError(Task task) {
+        Component cmp = (Component) target;
+
+        Task ret;
+        // Successful and canceled tasks pass through untouched.
+        if (task.isSuccessful() || task.canceled) {
+            ret = task;
+        } else {
+            Exception ex = task.getException();
+            if (ex instanceof ApiException) {
+                int code = ((ApiException)ex).status.code;
+                // These codes retry through the client. 43000 and 15 become new failed tasks with
+                // the messages shown, and every other failure passes through.
+                if (code == 43001 || code == 43002 || code == 43003 || code == 17) {
+                    ret = cmp.client.get();
+                } else if (code == 43000) {
+                    Exception newExc = new Exception("Failed to get app set ID due to an internal error. Please try again later.");
+                    ret = Preconditions.forException(newExc);
+                } else if (code == 15) {
+                    Exception newExc = new Exception("The operation to get app set ID timed out. Please try again later.");
+                    ret = Preconditions.forException(newExc);
+                } else {
+                    ret = task;
+                }
+            } else {
+                ret = task;
+            }
+        }
+
+        return ret;
+    }
+
+    @Override
+    public final void onActivityResult(int i, int i1, Intent intent) {
+        AudienceNetworkActivity.access$1101((AudienceNetworkActivity) target, i, i1, intent);
+    }
+
+    @Override
+    public final void onBackPressed() {
+        AudienceNetworkActivity.access$801((AudienceNetworkActivity) target);
+    }
+
+    @Override
+    public final void onConfigurationChanged(Configuration configuration) {
+        AudienceNetworkActivity.access$901((AudienceNetworkActivity) target, configuration);
+    }
+
+    /**
+     * Each lifecycle method forwards to the activity held in target; any other target type fails
+     * the cast.
+     */
+    @Override
+    public final void onCreate(Bundle bundle) {
+        AudienceNetworkActivity.access$001((AudienceNetworkActivity) target, bundle);
+    }
+
+    @Override
+    public final void onDestroy() {
+        AudienceNetworkActivity.access$701((AudienceNetworkActivity) target);
+    }
+
+    @Override
+    public final void onPause() {
+        AudienceNetworkActivity.access$201((AudienceNetworkActivity) target);
+    }
+
+    @Override
+    public final void onResume() {
+        AudienceNetworkActivity.access$301((AudienceNetworkActivity) target);
+    }
+
+    @Override
+    public final void onSaveInstanceState(Bundle bundle) {
+        AudienceNetworkActivity.access$501((AudienceNetworkActivity) target, bundle);
+    }
+
+    @Override
+    public final void onStart() {
+        AudienceNetworkActivity.access$101((AudienceNetworkActivity) target);
+    }
+
+    @Override
+    public final void onStop() {
+        AudienceNetworkActivity.access$401((AudienceNetworkActivity) target);
+    }
+
+    @Override
+    public final boolean onTouchEvent(final MotionEvent motionEvent) {
+        return AudienceNetworkActivity.access$1001((AudienceNetworkActivity) target, motionEvent);
+    }
+
+    public final boolean handleMenuItem(final MenuItem menuItem) {
+        Object res;
+        int kind = this.kind;
+        switch (kind) {
+            case 1: {
+                // Menu id 0 is passed together with the item.
+                res = ((MenuOwner)target).callback.onMenuItemSelected(0, menuItem);
+                break;
+            }
+            default: {
+                Iterator iterator = ((CopyOnWriteArrayList) ((Toolbar) target).V.i).iterator();
+                if (iterator.hasNext()) {
+                    StringUtils.check(iterator.next());
+                    throw null;
+                }
+                // Fall back to the toolbar's own menu item listener.
+                MenuItemCallbacks callback = ((Toolbar) target).a0;
+                boolean handled;
+                if (callback != null) {
+                    handled = ((TypedWrapper) callback).handleMenuItem(menuItem);
+                } else {
+                    handled = false;
+                }
+                res = handled;
+                break;
+            }
+        }
+        return (boolean)res;
+    }
+
+    public final Bundle copyGoogleExtras() {
+        // Keys are removed from the copy while looping over the original's key set, so the set
+        // being iterated is never changed.
+        Bundle bundle = new Bundle((Bundle) target);
+        for (String key: ((Bundle) target).keySet()) {
+            boolean b;
+            // Only "from" and keys starting with "google.c.a." survive.
+            if (!key.startsWith("google.c.a.") && !key.equals("from")) {
+                b = false;
+            } else {
+                b = true;
+            }
+            if (!b) {
+                bundle.remove(key);
+            }
+        }
+        return bundle;
+    }
+
+    public final boolean getBoolean(String key) {
+        // Accepts "1" or any case of "true"; a missing key gives false.
+        String string = getString(key);
+        return "1".equals(string) || Boolean.parseBoolean(string);
+    }
+
+    public final Integer getInteger(String key) {
+        // A null, empty or unparseable value yields null rather than throwing.
+        String string = getString(key);
+        Integer ret = null;
+        if (!TextUtils.isEmpty(string)) {
+            try {
+                ret = Integer.parseInt(string);
+            } catch (NumberFormatException e) {
+                StringBuilder sb = new StringBuilder(38 + (String.valueOf(stripNotificationPrefix(key)).length()) + (String.valueOf(string).length()));
+            }
+        }
+        return ret;
+    }
+
+    public final JSONArray getJsonArray(String key) {
+        // A null, empty or malformed value yields null, so callers must check for null.
+        String string = getString(key);
+
+        JSONArray ret = null;
+        if (!TextUtils.isEmpty(string)) {
+            try {
+                ret = new JSONArray(string);
+            } catch (JSONException e) {
+                StringBuilder sb = new StringBuilder(50 + (String.valueOf(stripNotificationPrefix(key)).length()) + (String.valueOf(string).length()));
+            }
+        }
+
+        return ret;
+    }
+
+    public final String getString(String key) {
+        Bundle bundle = (Bundle) target;
+        // Keys that are present, or that lack the short prefix, are read as given. Only a missing
+        // "gcm.n." key is retried under its long form.
+        if (bundle.containsKey(key) || !key.startsWith("gcm.n.")) {
+            return bundle.getString(key);
+        }
+
+        // For example, "gcm.n.body" is retried as "gcm.notification.body". If neither form exists,
+        // the original key is read and Bundle gives null.
+        String replaced = key;
+        if (replaced.startsWith("gcm.n.")) {
+            replaced = replaced.replace("gcm.n.", "gcm.notification.");
+        }
+
+        if (((Bundle)target).containsKey(replaced)) {
+            key = replaced;
+        }
+
+        return bundle.getString(key);
+    }
+
+    public final String getLocalizedMessage(Resources resources, String packageName, String str) {
+        String[] key;
+        // The order matters: a literal value wins; otherwise "<key>_loc_key" names a string
+        // resource, formatted with "<key>_loc_args" when those are present.
+        String string2 = getString(str);
+        if (!TextUtils.isEmpty(string2)) {
+            return string2;
+        }
+        String string3 = getString(str.concat("_loc_key"));
+
+        if (TextUtils.isEmpty(string3)) {
+            return null;
+        }
+
+        int identifier = resources.getIdentifier(string3, "string", packageName);
+        // The resource name did not resolve in this package, so there is no text.
+        if (identifier == 0) {
+            StringBuilder sb = new StringBuilder(49 + (String.valueOf(stripNotificationPrefix(str.concat("_loc_key"))).length()) + (String.valueOf(str).length()));
+            return null;
+        }
+
+        JSONArray jsonArray = getJsonArray(str.concat("_loc_args"));
+        if (jsonArray == null) {
+            key = null;
+        } else {
+            int length = jsonArray.length();
+            String[] strArr = new String[length];
+            for (int i = 0; i < length; i++) {
+                strArr[i] = jsonArray.optString(i);
+            }
+            key = strArr;
+        }
+        // Without args, the resource is returned unformatted. With args, too few of them for the
+        // format string gives null instead of an exception.
+        if (key == null) {
+            string3 = resources.getString(identifier);
+        } else {
+            try {
+                string3 = resources.getString(identifier, (Object[]) key);
+            } catch (MissingFormatArgumentException e) {
+                String valueOf2 = stripNotificationPrefix(str);
+                String valueOf3 = Arrays.toString(key);
+                StringBuilder sb2 = new StringBuilder(58 + String.valueOf(valueOf2).length() + String.valueOf(valueOf3).length());
+                return null;
+            }
+        }
+        return string3;
+    }
+
+    @Override
+    public final String toString() {
+        switch (kind) {
+            case 22:
+                // Kind 22 prints the wrapped field; other kinds use the default identity string.
+                return ((Field) target).toString();
+            default:
+                return super.toString();
+        }
+    }
+
+    public TypedWrapper(TimeUnit timeUnit) {
+        this(timeUnit, TaskRunner.DEFAULT);
+    }
+
+    public TypedWrapper(TimeUnit timeUnit, TaskRunner taskRunner) {
+        this(new TaskQueue(timeUnit, taskRunner));
+    }
+
+    public TypedWrapper(Bundle b) {
+        // The bundle is copied, so later puts on the caller's bundle are not seen.
+        this.kind = 21;
+        target = new Bundle(b);
+    }
+
+    public TypedWrapper(StringUtils baseRunLoop) {
+        this.kind = 16;
+        // A count of one means the first signal, onResult or onError releases all waiters; later
+        // calls do nothing.
+        target = new CountDownLatch(1);
+    }
+
+    public TypedWrapper(int kind) {
+        this.kind = kind;
+        // Kind 12 leaves target null; 25 gets a minute-based queue; every other kind gets an empty
+        // map.
+        switch (kind) {
+            default: {
+                target = new HashMap();
+                break;
+            }
+            case 12: {
+                break;
+            }
+            case 25: {
+                target = new TaskQueue(TimeUnit.MINUTES, TaskRunner.DEFAULT);
+                break;
+            }
+        }
+    }
+
+    public TypedWrapper(TaskQueue taskQueue) {
+        this.kind = 25;
+        target = taskQueue;
+    }
+
+    public TypedWrapper(View view, int kind) {
+        this.kind = kind;
+        switch (kind) {
+            default: {
+                // API 30 and above use the WindowInsetsController-based variant.
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+                    target = new InsetsCompat30(view);
+                } else {
+                    target = new InsetsCompat(view);
+                }
+                break;
+            }
+            case 8: {
+                target = view.getOverlay();
+                break;
+            }
+        }
+    }
+
+    public TypedWrapper(WindowInsetsController controller) {
+        this.kind = 5;
+        target = new InsetsCompat30(controller);
+    }
+
+    public final void hideView(View view) {
+        // Only an attached view is hidden, but the listener is updated either way.
+        boolean isAttached = view.getParent() != null;
+        if (isAttached) {
+            view.setVisibility(View.GONE);
+        }
+        ((Listener) target).update(0);
+    }
+
+    public final void handleConfigResult(ConfigResult result) {
+
+        if (result.successful) {
+            // The response body is closed whether parsing succeeds or throws.
+            try (Response response = result.body) {
+                // A successful result with no body posts nothing to the UI thread.
+                if (response != null) {
+                    String string2 = response.read();
+                    final JSONObject jSONObject = new JSONObject(string2);
+                    // The three flags are set before the UI runnable is posted, so it sees the new
+                    // values. A missing key throws JSONException and is reported through runnable
+                    // kind 12.
+                    OpenVPNClient.useAdmobBanner = jSONObject.getString("banner").equals("Admob");
+                    OpenVPNClient.useAdmobInterstitial = jSONObject.getString("interstitial").equals("Admob");
+                    OpenVPNClient.useAdmobRewarded = jSONObject.getString("rewarded").equals("Admob");
+                    ((OpenVPNClient) target).runOnUiThread(new ConfigRunnable(this, 11, jSONObject));
+
+                }
+            } catch (Exception e) {
+                ((OpenVPNClient) target).runOnUiThread(new ConfigRunnable(this, 12, e));
+            }
+        } else {
+            ((OpenVPNClient) target).runOnUiThread(new ConfigRunnable(this, 13, result));
+        }
+    }
+
+    // Rethrows any throwable without declaring it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}
