@@ -223,7 +223,7 @@ public final class MultiRoleWrapper implements Listener, Listener2, Callback2, H
                 fis.close();
                 json = new JSONObject();
             }
-        } catch (IOException | JSONException e) {
+        } catch (IOException e) {
             json = new JSONObject();
         }
         String fid = json.optString("Fid", null);
@@ -264,7 +264,7 @@ public final class MultiRoleWrapper implements Listener, Listener2, Callback2, H
 
         localLayer.getClass();
         final InsetValues systemBarInsets = insets.getInsets(7);
-        final InsetValues imeInsets = insets.getInsets(32);
+        final InsetValues imeInsets = insets.getInsets(8);
 
         BottomSheetBehavior sheet = (BottomSheetBehavior) localLayer.behavior;
         sheet.L = systemBarInsets.top;
@@ -412,7 +412,7 @@ public final class MultiRoleWrapper implements Listener, Listener2, Callback2, H
         for (Map.Entry entry : (Set<Map.Entry>) statusCopy.entrySet()) {
             if (force || ((Boolean) entry.getValue()).booleanValue()) {
                 MiscUtils.checkNotNull(entry.getKey());
-                throw null;
+                ((ResultSource) entry.getKey()).trySetError(new StatusError(status));
             }
         }
         for (Map.Entry entry : (Set<Map.Entry>) callbackCopy.entrySet()) {

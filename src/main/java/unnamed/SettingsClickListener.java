@@ -28,7 +28,7 @@ public final class SettingsClickListener implements DialogInterface.OnClickListe
                 switch (kind) {
                     case 0: {
                         Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
-                        intent.setData(Uri.parse(CoreUtils.concat(context.getPackageName(), "package:")));
+                        intent.setData(Uri.parse(CoreUtils.concat("package:", context.getPackageName())));
                         context.startActivity(intent);
                         com.onesignal.k.h(true, 2);
                         break;
@@ -49,6 +49,8 @@ public final class SettingsClickListener implements DialogInterface.OnClickListe
                                 if (!(e.getCause() instanceof DeadSystemException)) {
                                     throw e;
                                 }
+                                applicationInfo = null;
+                            } catch (PackageManager.NameNotFoundException e) {
                                 applicationInfo = null;
                             }
                         }

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Marks what owns an ActivityRecord. */
+public interface ActivityOwner {
+}

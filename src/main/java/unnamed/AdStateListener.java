@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface AdStateListener {
+    void onStateChanged(AdState state);
+}

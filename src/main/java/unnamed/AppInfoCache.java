@@ -1,0 +1,7 @@
+package unnamed;
+
+import android.content.pm.ApplicationInfo;
+
+public final class AppInfoCache {
+    public static ApplicationInfo applicationInfo;
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface AsyncSupplier {
+    PendingResult loadAdRequest();
+}

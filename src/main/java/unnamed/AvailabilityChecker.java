@@ -1,0 +1,7 @@
+package unnamed;
+
+import android.content.Context;
+
+public interface AvailabilityChecker {
+    int check(Context context, int minVersion);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Marks what a SettingsClickListener acts for. */
+public interface Callback {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Makes an instance of the type that it was built for. */
+public interface Callback2 {
+    Object createInstance();
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Marks an enum that prints as its code. */
+public interface CodedEnum {
+}

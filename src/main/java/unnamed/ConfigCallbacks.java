@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ConfigCallbacks {
+    void handleConfigResult(ConfigResult result);
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+// Provides the context of an app instance.
+public final class ContextProvider implements Provider {
+    public final AppInstance holder;
+
+    public ContextProvider(AppInstance holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public Object createDelegate() {
+        return holder.context;
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A hovered menu item. */
+public final class Data {
+}

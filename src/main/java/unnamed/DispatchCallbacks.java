@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface DispatchCallbacks {
+    void dispatch(Event event);
+
+    void sendParcel(Request request, Object transaction);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Something that happened, handed to a Dispatcher. */
+public final class Event {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface FlagCallbacks {
+    boolean isEnabled(Object obj);
+}

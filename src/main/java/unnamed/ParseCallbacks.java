@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ParseCallbacks {
+    int getCode(Object response);
+}

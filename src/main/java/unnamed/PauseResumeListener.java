@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface PauseResumeListener {
+    void pause();
+
+    void resume();
+}

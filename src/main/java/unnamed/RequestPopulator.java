@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface RequestPopulator {
+    void populateRequest(RequestBuilder builder);
+}

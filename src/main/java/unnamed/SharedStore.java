@@ -1,0 +1,11 @@
+package unnamed;
+
+import com.onesignal.d;
+
+public final class SharedStore {
+    public final d store;
+
+    public SharedStore(d store) {
+        this.store = store;
+    }
+}

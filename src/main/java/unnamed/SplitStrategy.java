@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface SplitStrategy {
+    SplitIterator iterate(TextSplitter splitter, CharSequence text);
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class StateSnapshot {
+    public final Object currentValue;
+
+    public StateSnapshot(Object currentValue) {
+        this.currentValue = currentValue;
+    }
+}

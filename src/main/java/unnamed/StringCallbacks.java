@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface StringCallbacks {
+    boolean startThread(String name);
+}

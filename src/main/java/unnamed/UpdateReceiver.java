@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface UpdateReceiver {
+    void apply(Object payload);
+}
