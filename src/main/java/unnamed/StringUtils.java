@@ -1,10 +1,7 @@
 package unnamed;
 
-import java.util.Objects;
-
 public final class StringUtils {
-    // Fails on a null value.
     public static void check(Object value) {
-        Objects.requireNonNull(value);
+        CoreUtils.checkNotNull(value);
     }
 }
