@@ -264,7 +264,7 @@ public final class MultiRoleWrapper implements Listener, Listener2, Callback2, H
 
         localLayer.getClass();
         final InsetValues systemBarInsets = insets.getInsets(7);
-        final InsetValues imeInsets = insets.getInsets(8);
+        final InsetValues imeInsets = insets.getInsets(32);
 
         BottomSheetBehavior sheet = (BottomSheetBehavior) localLayer.behavior;
         sheet.L = systemBarInsets.top;

@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
-// Starts the app: mvn -q -o test -Dtest=LaunchApp (prints the screen, writes target/screen.png).
+// Starts the app: mvn -q test -Dtest=LaunchApp (prints the screen, writes target/screen.png).
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LaunchApp {

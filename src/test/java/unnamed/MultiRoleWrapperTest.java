@@ -159,7 +159,7 @@ public class MultiRoleWrapperTest {
         var p = new ViewGroup.MarginLayoutParams(1, 1);
         v.setLayoutParams(p);
         v.setLayoutDirection(1);
-        var in = new InsetsSnapshot(new WindowInsets.Builder().setInsets(7, Insets.of(1, 2, 3, 4)).setInsets(8, Insets.of(0, 0, 0, 9)).build());
+        var in = new InsetsSnapshot(new WindowInsets.Builder().setInsets(7, Insets.of(1, 2, 3, 4)).setInsets(32, Insets.of(0, 0, 0, 9)).build());
         var ip = new InitialPadding(10, 20, 30);
         assertSame(in, w(new SheetInsetsListener(s, true), 0, ip).applyWindowInsets(v, in));
         assertEquals(join(21, 13, 34, 1, 3, 2, 2, 9, 13), join(v.getPaddingLeft(), v.getPaddingRight(), v.getPaddingBottom(),

@@ -2,7 +2,7 @@
 package com.google.android.material.bottomsheet;
 
 public class BottomSheetBehavior {
-    // B: gesture (IME) inset bottom, K: system bottom inset, L: top inset
+    // B: mandatory system gesture inset bottom, K: system bottom inset, L: top inset
     public int B;
     public int K;
     public int L;
