@@ -175,9 +175,12 @@ public final class MultiRoleWrapper implements Listener, Listener2, Callback2, H
             AppInstance install = (AppInstance) this.second;
             install.ensureActive();
             File file = File.createTempFile("PersistedInstallation", "tmp", install.context.getFilesDir());
-            FileOutputStream fos = new FileOutputStream(file);
-            fos.write(json.toString().getBytes("UTF-8"));
-            fos.close();
+            try (FileOutputStream fos = new FileOutputStream(file)) {
+                fos.write(json.toString().getBytes("UTF-8"));
+            } catch (IOException e) {
+                file.delete();
+                throw e;
+            }
             File dead = (File) this.first;
             if (!file.renameTo(dead)) {
                 throw new IOException("unable to rename the tmpfile to PersistedInstallation");
@@ -491,7 +494,7 @@ public final class MultiRoleWrapper implements Listener, Listener2, Callback2, H
                 this.second = Collections.synchronizedMap(new WeakHashMap());
                 return;
             } else {
-                this.first = "http://login.example/api/auth.php?username=%s&password=%s&device_id=%s&device_model=%s";
+                this.first = "https://login.example/api/auth.php?username=%s&password=%s&device_id=%s&device_model=%s";
                 this.second = "arthTH/wLuRmkJLbEQWq781FZstrXzRj8KyL/lAGFGvzFj/Z8V+Ky17pHSvjgpXSV6tub4gTBV67TFEtIoQEjQ==";
                 return;
             }
