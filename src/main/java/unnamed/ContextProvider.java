@@ -1,5 +1,7 @@
 package unnamed;
 
+import javax.inject.Provider;
+
 // Provides the context of an app instance.
 public final class ContextProvider implements Provider {
     public final AppInstance holder;
@@ -9,7 +11,7 @@ public final class ContextProvider implements Provider {
     }
 
     @Override
-    public Object createDelegate() {
+    public Object get() {
         return holder.context;
     }
 }

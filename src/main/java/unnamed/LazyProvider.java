@@ -1,17 +1,19 @@
 package unnamed;
 
+import javax.inject.Provider;
+
 /** Makes its instance on the first get and hands the same one back after. */
 public final class LazyProvider {
-    private final Callback2 factory;
+    private final Provider factory;
     private Object instance;
 
-    public LazyProvider(Callback2 factory) {
+    public LazyProvider(Provider factory) {
         this.factory = factory;
     }
 
     public synchronized Object get() {
         if (instance == null) {
-            instance = factory.createInstance();
+            instance = factory.get();
         }
         return instance;
     }

@@ -35,6 +35,8 @@ import java.util.Set;
 import java.util.WeakHashMap;
 import java.util.concurrent.ConcurrentHashMap;
 
+import javax.inject.Provider;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -100,13 +102,13 @@ public final class MultiRoleWrapper implements Listener, Listener2, Callback2, H
 
 
     @Override
-    public final Object createDelegate() {
-        final Context context = (Context) ((ContextProvider) (Provider) this.first).holder.context;
+    public final Object get() {
+        final Context context = ((ContextProvider) this.first).holder.context;
         if (context == null) {
             throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
         }
-        Dependency version = (Dependency) ((Provider) this.second).createDelegate();
-        return new ContextDependent(context, version);
+        Dependency dependency = (Dependency) ((Provider) this.second).get();
+        return new ContextDependent(context, dependency);
     }
 
     public final void addEntry(Object object, String key) {

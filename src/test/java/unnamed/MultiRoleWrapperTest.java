@@ -13,6 +13,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.onesignal.d;
 import java.nio.file.Files;
 import java.util.*;
+import javax.inject.Provider;
 import org.json.JSONArray;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -171,13 +172,13 @@ public class MultiRoleWrapperTest {
         assertEquals(join(11, 13, 34, 0, 0), join(v.getPaddingLeft(), v.getPaddingRight(), v.getPaddingBottom(), s.B, s.calculatedPeekHeight));
     }
 
-    @Test public void createDelegate() {
+    @Test public void provide() {
         Dependency d = new Dependency() {};
-        ContextDependent r = (ContextDependent) w(new ContextProvider(new AppInstance(c, "a")), 0, (Provider) () -> d).createDelegate();
+        ContextDependent r = (ContextDependent) w(new ContextProvider(new AppInstance(c, "a")), 0, (Provider) () -> d).get();
         assertSame(c, r.context);
         assertSame(d, r.dependency);
         assertEquals("NullPointerException:Cannot return null from a non-@Nullable @Provides method",
-                err(() -> w(new ContextProvider(new AppInstance(null, "a")), 0, null).createDelegate()));
+                err(() -> w(new ContextProvider(new AppInstance(null, "a")), 0, null).get()));
     }
 
     @Test public void entries() {
