@@ -1,5 +1,5 @@
 package unnamed;
 
 public interface InstanceCallbacks {
-    Object createInstance();
+    Object construct();
 }

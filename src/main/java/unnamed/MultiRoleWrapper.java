@@ -15,6 +15,8 @@ import app.tunnel.slowdns.R;
 
 import com.google.android.gms.common.api.Status;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.gson.internal.ObjectConstructor;
+import com.google.gson.internal.UnsafeAllocator;
 import com.tknetwork.tunnel.ui.OpenVPNClient;
 
 import java.io.ByteArrayOutputStream;
@@ -41,7 +43,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class MultiRoleWrapper implements Listener, Listener2, Callback2, Handler3, Handler2, Provider, Callback3, Lifecycle {
+public final class MultiRoleWrapper implements Listener, Listener2, ObjectConstructor, Handler3, Handler2, Provider, Callback3, Lifecycle {
 
     public static MultiRoleWrapper sInstance;
     public int kind;
@@ -324,10 +326,10 @@ public final class MultiRoleWrapper implements Listener, Listener2, Callback2, H
     }
 
     @Override
-    public final Object createInstance() {
+    public final Object construct() {
         Class clazz = (Class) first;
         try {
-            return AllocatorHolder.allocator.newInstance(clazz);
+            return UnsafeAllocator.INSTANCE.newInstance(clazz);
         } catch (Exception e) {
             throw new RuntimeException("Unable to create instance of " + clazz + ". Registering an InstanceCreator or a TypeAdapter for this type, or adding a no-args constructor may fix this problem.", e);
         }

@@ -19,6 +19,8 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.facebook.ads.AudienceNetworkActivity;
 import com.facebook.ads.internal.api.AudienceNetworkActivityApi;
+import com.google.gson.internal.ObjectConstructor;
+import com.google.gson.internal.reflect.ReflectionHelper;
 import com.tknetwork.tunnel.ui.OpenVPNClient;
 
 import java.io.BufferedWriter;
@@ -41,7 +43,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 // Multi-purpose callback holder: kind selects which role target plays.
-public final class TypedWrapper implements LifecycleCallbacks, MenuItemCallbacks, DispatchCallbacks, FlagCallbacks, ResultCallbacks, AudienceNetworkActivityApi, InstanceCallbacks, ErrorCallbacks, SignalCallbacks, Callback2, ParseCallbacks, ViewCallbacks, StringCallbacks, ConfigCallbacks, Callback3 {
+public final class TypedWrapper implements LifecycleCallbacks, MenuItemCallbacks, DispatchCallbacks, FlagCallbacks, ResultCallbacks, AudienceNetworkActivityApi, InstanceCallbacks, ErrorCallbacks, SignalCallbacks, ObjectConstructor, ParseCallbacks, ViewCallbacks, StringCallbacks, ConfigCallbacks, Callback3 {
 
     public int kind;
 
@@ -213,17 +215,16 @@ public final class TypedWrapper implements LifecycleCallbacks, MenuItemCallbacks
     }
 
     @Override
-    public final Object createInstance() {
+    public final Object construct() {
         Constructor<?> ctor = (Constructor<?>) target;
         try {
             return ctor.newInstance();
         } catch (InstantiationException e) {
-            throw new RuntimeException("Failed to invoke constructor '" + JsonHelper.describe(ctor) + "' with no args", e);
+            throw new RuntimeException("Failed to invoke constructor '" + ReflectionHelper.constructorToString(ctor) + "' with no args", e);
         } catch (InvocationTargetException e) {
-            throw new RuntimeException("Failed to invoke constructor '" + JsonHelper.describe(ctor) + "' with no args",
+            throw new RuntimeException("Failed to invoke constructor '" + ReflectionHelper.constructorToString(ctor) + "' with no args",
                     e.getCause());
         } catch (IllegalAccessException e) {
-            MessageConverter mc = JsonHelper.converter;
             throw new RuntimeException("Unexpected IllegalAccessException occurred (Gson 2.10.1). Certain ReflectionAccessFilter features require Java >= 9 to work correctly. If you are not using ReflectionAccessFilter, report this to the Gson maintainers.",
                     e);
         }

@@ -147,9 +147,9 @@ public class MultiRoleWrapperTest {
         assertEquals("ResultException:null", err(() -> w(new DetailedResultHolder(null), 0, null).throwError()));
     }
 
-    @Test public void createInstance() {
-        assertEquals(0, w(Integer.class, 0, null).createInstance());
-        assertTrue(err(() -> w(Class.class, 0, null).createInstance()).startsWith("RuntimeException:Unable to create instance of class java.lang.Class."));
+    @Test public void construct() {
+        assertEquals(0, w(Integer.class, 0, null).construct());
+        assertTrue(err(() -> w(Class.class, 0, null).construct()).startsWith("RuntimeException:Unable to create instance of class java.lang.Class."));
     }
 
     @Test public void sheetInsets() {

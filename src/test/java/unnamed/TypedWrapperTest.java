@@ -148,9 +148,9 @@ public class TypedWrapperTest {
     }
 
     @Test
-    public void createInstance() throws Exception {
-        var e = assertThrows(RuntimeException.class, tw(Bad.class.getConstructor())::createInstance);
-        add(tw(ArrayList.class.getConstructor()).createInstance() instanceof ArrayList, e.getMessage(), e.getCause().getMessage());
+    public void construct() throws Exception {
+        var e = assertThrows(RuntimeException.class, tw(Bad.class.getConstructor())::construct);
+        add(tw(ArrayList.class.getConstructor()).construct() instanceof ArrayList, e.getMessage(), e.getCause().getMessage());
         is("[true, Failed to invoke constructor 'unnamed.TypedWrapperTest$Bad()' with no args, b]");
     }
 
