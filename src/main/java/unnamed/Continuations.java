@@ -2,5 +2,5 @@ package unnamed;
 
 public final class Continuations {
     // Passes the finished task on, so the continued task ends as it did.
-    public static final Handler2 FORWARD = task -> task;
+    public static final Continuation FORWARD = task -> task;
 }

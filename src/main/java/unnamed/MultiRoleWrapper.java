@@ -43,7 +43,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class MultiRoleWrapper implements Listener, Listener2, ObjectConstructor, Handler3, Handler2, Provider, Callback3, Lifecycle {
+public final class MultiRoleWrapper implements Listener, OnCompleteListener, ObjectConstructor, WindowInsetsListener, Continuation, Provider, PauseListener, Lifecycle {
 
     public static MultiRoleWrapper sInstance;
     public int kind;

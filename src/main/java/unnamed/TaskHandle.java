@@ -42,7 +42,7 @@ public class TaskHandle extends CompletableFuture<Object> {
 
     // Once this task is done, runs the continuation on the executor; a task that it returns is
     // followed, any other value completes the returned task.
-    public TaskHandle continueWithTask(Executor executor, Handler2 continuation) {
+    public TaskHandle continueWithTask(Executor executor, Continuation continuation) {
         TaskHandle next = new TaskHandle();
         whenCompleteAsync((result, error) -> {
             try {

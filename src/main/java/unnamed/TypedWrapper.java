@@ -43,7 +43,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 // Multi-purpose callback holder: kind selects which role target plays.
-public final class TypedWrapper implements LifecycleCallbacks, MenuItemCallbacks, DispatchCallbacks, FlagCallbacks, ResultCallbacks, AudienceNetworkActivityApi, InstanceCallbacks, ErrorCallbacks, SignalCallbacks, ObjectConstructor, ParseCallbacks, ViewCallbacks, StringCallbacks, ConfigCallbacks, Callback3 {
+public final class TypedWrapper implements LifecycleCallbacks, MenuItemCallbacks, DispatchCallbacks, FlagCallbacks, ResultCallbacks, AudienceNetworkActivityApi, InstanceCallbacks, ErrorCallbacks, SignalCallbacks, ObjectConstructor, ParseCallbacks, ViewCallbacks, StringCallbacks, ConfigCallbacks, PauseListener {
 
     public int kind;
 

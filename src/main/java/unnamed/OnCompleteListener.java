@@ -1,5 +1,5 @@
 package unnamed;
 
-public interface Listener2 {
+public interface OnCompleteListener {
     void onComplete(TaskHandle task);
 }

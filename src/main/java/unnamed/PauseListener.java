@@ -1,5 +1,5 @@
 package unnamed;
 
-public interface Callback3 {
+public interface PauseListener {
     void onPause();
 }

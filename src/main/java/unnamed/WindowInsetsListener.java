@@ -2,6 +2,6 @@ package unnamed;
 
 import android.view.View;
 
-public interface Handler3 {
+public interface WindowInsetsListener {
     InsetsSnapshot applyWindowInsets(View view, InsetsSnapshot insets);
 }

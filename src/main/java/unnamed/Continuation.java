@@ -1,6 +1,6 @@
 package unnamed;
 
 /** A continuation: given a finished task, gives its result or a task to follow. */
-public interface Handler2 {
+public interface Continuation {
     Object getResultOrForward(TaskHandle task);
 }
