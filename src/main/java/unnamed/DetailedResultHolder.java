@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class DetailedResultHolder implements ResultHolder {
+public final class DetailedResultHolder {
     public String errorMessage;
 
     public DetailedResultHolder(String errorMessage) {

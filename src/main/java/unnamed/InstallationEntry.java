@@ -1,9 +1,6 @@
 package unnamed;
 
 public final class InstallationEntry {
-    // The status ordinal that a fresh file reads
-    public static final int DEFAULT_STATE = RegistrationStatus.ATTEMPT_MIGRATION.ordinal();
-
     public final String fid;
     public final RegistrationStatus status;
     public final String authToken;

@@ -124,15 +124,13 @@ public final class MultiRoleWrapper implements Listener, OnCompleteListener, Obj
         if (action == 0) {
             throw null;
         }
-        final boolean isNoContent = (action == 3);
-        if (isNoContent) {
+        if (action == 3) {
             return entries;
         }
         if (action == 0) {
             throw null;
         }
-        final boolean isCorrupted = (action == 2);
-        if (isCorrupted) {
+        if (action == 2) {
             fallback = getFallbackEntry();
         }
         if (fallback != null) {
@@ -158,8 +156,8 @@ public final class MultiRoleWrapper implements Listener, OnCompleteListener, Obj
 
     public final String getResourceString(String stringName) {
         Resources resources = (Resources) this.first;
-        String str = (String) this.second;
-        int resId = resources.getIdentifier(stringName, "string", str);
+        String packageName = (String) this.second;
+        int resId = resources.getIdentifier(stringName, "string", packageName);
         if (resId == 0) {
             return null;
         }
@@ -185,8 +183,8 @@ public final class MultiRoleWrapper implements Listener, OnCompleteListener, Obj
                 file.delete();
                 throw e;
             }
-            File dead = (File) this.first;
-            if (!file.renameTo(dead)) {
+            File persistedFile = (File) this.first;
+            if (!file.renameTo(persistedFile)) {
                 throw new IOException("unable to rename the tmpfile to PersistedInstallation");
             }
         } catch (JSONException | IOException e) {
@@ -194,15 +192,11 @@ public final class MultiRoleWrapper implements Listener, OnCompleteListener, Obj
     }
 
     public final void throwError() {
-        final ResultHolder store = (ResultHolder) this.first;
-        String errorMessage = ((DetailedResultHolder) store).errorMessage;
-        final ResultException error;
+        String errorMessage = ((DetailedResultHolder) this.first).errorMessage;
         if (errorMessage == null) {
-            error = new ResultException();
-            throw error;
+            throw new ResultException();
         }
-        error = new ResultException(errorMessage);
-        throw error;
+        throw new ResultException(errorMessage);
     }
 
     @Override
@@ -218,7 +212,7 @@ public final class MultiRoleWrapper implements Listener, OnCompleteListener, Obj
             byte[] buffer = new byte[16384];
             try {
                 while (true) {
-                    int read = fis.read(buffer, 0, 16384);
+                    int read = fis.read(buffer, 0, buffer.length);
                     if (read < 0) {
                         json = new JSONObject(baos.toString());
                         break;
@@ -240,16 +234,12 @@ public final class MultiRoleWrapper implements Listener, OnCompleteListener, Obj
         long tokenCreationTime = json.optLong("TokenCreationEpochInSecs", 0L);
         long expiresIn = json.optLong("ExpiresInSecs", 0L);
         String error = json.optString("FisError", null);
-        int defaultState = InstallationEntry.DEFAULT_STATE;
         RecordBuilder builder = new RecordBuilder(12);
         builder.tokenCreationEpochInSecs = 0;
         builder.setStatus(RegistrationStatus.ATTEMPT_MIGRATION);
         builder.expiresInSecs = 0;
         builder.fid = fid;
-
-        RegistrationStatus[] states = RegistrationStatus.values();
-        RegistrationStatus status1 = states[status];
-        builder.setStatus(status1);
+        builder.setStatus(RegistrationStatus.values()[status]);
         builder.authToken = authToken;
         builder.refreshToken = refreshToken;
         builder.tokenCreationEpochInSecs = tokenCreationTime;
@@ -261,19 +251,18 @@ public final class MultiRoleWrapper implements Listener, OnCompleteListener, Obj
 
     @Override
     public final InsetsSnapshot applyWindowInsets(View view, InsetsSnapshot insets) {
-        MultiRoleWrapper insetsWrapper = this;
-        final SheetInsetsListener localLayer = (SheetInsetsListener) insetsWrapper.first;
-        final InitialPadding initialPadding = (InitialPadding) insetsWrapper.second;
+        final SheetInsetsListener insetsListener = (SheetInsetsListener) this.first;
+        final InitialPadding initialPadding = (InitialPadding) this.second;
 
         int originalPaddingLeft = initialPadding.start;
         int originalPaddingRight = initialPadding.end;
         int originalPaddingBottom = initialPadding.bottom;
 
-        localLayer.getClass();
+        insetsListener.getClass();
         final InsetValues systemBarInsets = insets.getInsets(7);
-        final InsetValues imeInsets = insets.getInsets(32);
+        final InsetValues gestureInsets = insets.getInsets(32);
 
-        BottomSheetBehavior sheet = (BottomSheetBehavior) localLayer.behavior;
+        BottomSheetBehavior sheet = insetsListener.behavior;
         sheet.L = systemBarInsets.top;
 
         final boolean isRtl = LayoutUtils.isRtl(view);
@@ -308,10 +297,10 @@ public final class MultiRoleWrapper implements Listener, OnCompleteListener, Obj
             view.setLayoutParams(layoutParams);
         }
         view.setPadding(paddingLeft, view.getPaddingTop(), paddingRight, paddingBottom);
-        if (localLayer.useImeInset) {
-            sheet.B = imeInsets.bottom;
+        if (insetsListener.useGestureInsets) {
+            sheet.B = gestureInsets.bottom;
         }
-        if (sheet.D || localLayer.useImeInset) {
+        if (sheet.D || insetsListener.useGestureInsets) {
             sheet.N();
         }
         return insets;
@@ -337,10 +326,9 @@ public final class MultiRoleWrapper implements Listener, OnCompleteListener, Obj
 
     @Override
     public final Object getResultOrForward(TaskHandle task) {
-        MultiRoleWrapper resolver = this;
-        Bundle request = (Bundle) resolver.second;
+        Bundle request = (Bundle) this.second;
 
-        MessagingClient cloudMessaging = (MessagingClient) resolver.first;
+        MessagingClient cloudMessaging = (MessagingClient) this.first;
 
         if (!task.isSuccessful()) {
             return task;
@@ -351,9 +339,8 @@ public final class MultiRoleWrapper implements Listener, OnCompleteListener, Obj
         }
 
         // The reply asked for the messenger channel; send the request again over it
-        TaskHandle withWaiter = cloudMessaging.sendMessage(request)
+        return cloudMessaging.sendMessage(request)
                 .continueWithTask(ExecutorHolder.direct, Continuations.FORWARD);
-        return withWaiter;
     }
 
 
@@ -373,36 +360,36 @@ public final class MultiRoleWrapper implements Listener, OnCompleteListener, Obj
     }
 
 
-    public final int resolveSmallIcon(Context context, ServiceClient client) {
+    public final int getClientAvailability(Context context, ServiceClient client) {
         CoreUtils.requireNonNull(context);
         CoreUtils.requireNonNull(client);
         client.ensureReady();
-        int n = client.getMinVersion();
-        int i = ((SparseIntArray) this.first).get(n, -1);
-        if (i == -1) {
+        int minVersion = client.getMinVersion();
+        int availability = ((SparseIntArray) this.first).get(minVersion, -1);
+        if (availability == -1) {
             // A cached higher version that reported 0 means this one is fine too
-            int n2 = -1;
-            int i4 = 0;
+            int higherAvailability = -1;
+            int index = 0;
 
-            for (int n7 = ((SparseIntArray) this.first).size(); i4 < n7; ++i4) {
-                int key = ((SparseIntArray) this.first).keyAt(i4);
-                if (key > n && ((SparseIntArray) this.first).get(key) == 0) {
-                    n2 = 0;
+            for (int size = ((SparseIntArray) this.first).size(); index < size; ++index) {
+                int key = ((SparseIntArray) this.first).keyAt(index);
+                if (key > minVersion && ((SparseIntArray) this.first).get(key) == 0) {
+                    higherAvailability = 0;
                     break;
                 }
             }
-            i = n2;
-            if (i == -1) {
-                i = ((AvailabilityChecker) this.second).check(context, n);
+            availability = higherAvailability;
+            if (availability == -1) {
+                availability = ((AvailabilityChecker) this.second).check(context, minVersion);
             }
-            ((SparseIntArray) this.first).put(n, i);
+            ((SparseIntArray) this.first).put(minVersion, availability);
         }
-        return i;
+        return availability;
     }
 
 
     public final void clearCache() {
-        ((SparseIntArray) (Object) this.first).clear();
+        ((SparseIntArray) this.first).clear();
     }
 
 
@@ -449,10 +436,10 @@ public final class MultiRoleWrapper implements Listener, OnCompleteListener, Obj
                 return stringBuilder.toString();
             }
             case 22: {
-                return "OSOutcomeSourceBody{notificationIds=" + ((JSONArray) first) + ", inAppMessagesIds=" + ((JSONArray) this.second) + "}";
+                return "OSOutcomeSourceBody{notificationIds=" + first + ", inAppMessagesIds=" + this.second + "}";
             }
             case 26: {
-                return ((ErrorOrigin) this.first) + ": " + ((Throwable) this.second).getMessage();
+                return this.first + ": " + ((Throwable) this.second).getMessage();
             }
             default:
                 return super.toString();

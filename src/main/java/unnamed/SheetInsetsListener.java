@@ -4,10 +4,10 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 public final class SheetInsetsListener {
     public final BottomSheetBehavior behavior;
-    public final boolean useImeInset;
+    public final boolean useGestureInsets;
 
-    public SheetInsetsListener(BottomSheetBehavior behavior, boolean useImeInset) {
+    public SheetInsetsListener(BottomSheetBehavior behavior, boolean useGestureInsets) {
         this.behavior = behavior;
-        this.useImeInset = useImeInset;
+        this.useGestureInsets = useGestureInsets;
     }
 }

@@ -103,10 +103,10 @@ public class MultiRoleWrapperTest {
     @Test public void availabilityCache() {
         int[] n = {0};
         var w = new MultiRoleWrapper((x, v) -> ++n[0] > 0 && v > 5 ? 0 : 2);
-        int a = w.resolveSmallIcon(c, sc(9)) + w.resolveSmallIcon(c, sc(9)) + w.resolveSmallIcon(c, sc(3));
+        int a = w.getClientAvailability(c, sc(9)) + w.getClientAvailability(c, sc(9)) + w.getClientAvailability(c, sc(3));
         assertEquals(join(0, 1), join(a, n[0]));
         w.clearCache();
-        assertEquals(join(2, 2), join(w.resolveSmallIcon(c, sc(3)), n[0]));
+        assertEquals(join(2, 2), join(w.getClientAvailability(c, sc(3)), n[0]));
     }
 
     @Test public void listeners() {
@@ -190,7 +190,7 @@ public class MultiRoleWrapperTest {
     }
 
     @Test public void errorText() {
-        assertEquals("net: boom", w(new ErrorOrigin("net"), 26, new Exception("boom")).toString());
+        assertEquals("net: boom", w("net", 26, new Exception("boom")).toString());
     }
 
     @Test public void messengerByBinder() throws Exception {
