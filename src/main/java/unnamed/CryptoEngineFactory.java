@@ -6,9 +6,8 @@ import java.security.Provider;
 import javax.crypto.Cipher;
 import javax.crypto.NoSuchPaddingException;
 
-public final class CryptoEngineFactory implements AlgorithmFactory {
+public final class CryptoEngineFactory {
     // The JCE cipher for a transformation, from the provider given or else the first that has it.
-    @Override
     public Object getInstance(String name, Provider provider) throws NoSuchAlgorithmException, NoSuchPaddingException {
         return provider == null ? Cipher.getInstance(name) : Cipher.getInstance(name, provider);
     }

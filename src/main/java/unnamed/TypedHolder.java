@@ -16,7 +16,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
-import java.util.HashSet;
 import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
 import java.util.regex.Matcher;
@@ -35,10 +34,10 @@ public final class TypedHolder implements FileSource, PauseResumeListener, Split
     public final int kind;
     public Object value;
 
-    public TypedHolder(int i, Object  obj)
+    public TypedHolder(int kind, Object value)
     {
-        this.kind = i;
-        this.value = obj;
+        this.kind = kind;
+        this.value = value;
     }
 
     @Override
@@ -48,8 +47,8 @@ public final class TypedHolder implements FileSource, PauseResumeListener, Split
 
     @Override
     public final void resume() {
-        RefreshController task = (RefreshController)this.value;
-        ScheduledRefresher refresher = task.refresher;
+        RefreshController controller = (RefreshController)this.value;
+        ScheduledRefresher refresher = controller.refresher;
         synchronized (refresher)
         {
             // Resuming when not paused does nothing, so a running schedule is never doubled.
@@ -70,66 +69,62 @@ public final class TypedHolder implements FileSource, PauseResumeListener, Split
     }
 
     @Override
-    public final SplitIterator iterate(TextSplitter otoPlayer, CharSequence playerControlView) {
-        SplitIterator k = new SplitIterator(this, otoPlayer, playerControlView, 0);
-        return k;
+    public final SplitIterator iterate(TextSplitter splitter, CharSequence text) {
+        return new SplitIterator(this, splitter, text, 0);
     }
 
     
 @Override
-    public final void dispatch(Object r)
+    public final void dispatch(Object listener)
     {
         switch (this.kind)
         {
         case 5:
-            EngineInstance engine = (EngineInstance)r;
             EngineHolder holder = (EngineHolder)this.value;
             AdLogger.debug("Releasing engine reference.");
             holder.references.release();
             return;
         case 9:
            EngineStartException startError = (EngineStartException)this.value;
-            ErrorListener errorListener = (ErrorListener)r;
+            ErrorListener errorListener = (ErrorListener)listener;
             errorListener.onError(Checks.createError(12, startError.getMessage(), null));
             return;
         case 10:
         AdEvent event = (AdEvent)this.value;
-            AdEventListener eventListener = (AdEventListener)r;
+            AdEventListener eventListener = (AdEventListener)listener;
             eventListener.onEvent(event);
             return;
         case 18:
             Pair pair = (Pair)this.value;
-            KeyValueListener keyValueListener = (KeyValueListener)r;
+            KeyValueListener keyValueListener = (KeyValueListener)listener;
             keyValueListener.onKeyValue((String)pair.first, (String)pair.second);
             return;
         case 20:
-            AdStateListener stateListener = (AdStateListener)r;
+            AdStateListener stateListener = (AdStateListener)listener;
             stateListener.onStateChanged((AdState)this.value);
             return;
         case 22:
             PendingUpdate update = (PendingUpdate)this.value;
-            UpdateReceiver receiver = (UpdateReceiver)r;
-            UpdateMetadata metadata = (UpdateMetadata) update.metadata;
+            UpdateReceiver receiver = (UpdateReceiver)listener;
             receiver.apply(update.payload);
             return;
         default:
             StateSnapshot snapshot = (StateSnapshot) this.value;
-            StateListener listener = (StateListener) r;
-            listener.onValue(snapshot.currentValue);
+            StateListener valueListener = (StateListener) listener;
+            valueListener.onValue(snapshot.currentValue);
             return;
         }
     }
 
     @Override
-    public final Object lookup(String CachedSharedPreferences) throws NoSuchAlgorithmException, NoSuchPaddingException {
-        return ((CryptoEngineFactory)(AlgorithmFactory)this.value).getInstance(CachedSharedPreferences, null);
+    public final Object lookup(String name) throws NoSuchAlgorithmException, NoSuchPaddingException {
+        return ((CryptoEngineFactory)this.value).getInstance(name, null);
     }
 
     @Override
     public final void applyResult(Object obj) {
         switch (this.kind) {
             case 8:
-            Void void_ = (Void) obj;
                 LoadTracker tracker = (LoadTracker) this.value;
                 tracker.status.setLoaded(true);
                 return;
@@ -138,13 +133,13 @@ public final class TypedHolder implements FileSource, PauseResumeListener, Split
         // Status codes and timestamps are recorded only while the statusRecording flag is on.
         if(((Boolean)FlagRegistry.instance.store.get(Flags.statusRecording)).booleanValue()){ 
             StatusMonitor monitor = (StatusMonitor)this.value;
-            monitor.recorder.recordCode(((ResponseSettings) response.body.settings).statusCode);
+            monitor.recorder.recordCode(response.body.settings.statusCode);
                 StatusRecorder recorder = monitor.recorder;
-                long j =((ResponseSettings) response.body.settings).timestampMillis;
+                long timestampMillis = response.body.settings.timestampMillis;
                 // The timestamp is written under the recorder's lock so readers holding that lock
                 // see a consistent value.
                 synchronized (recorder.lock){
-                    recorder.lastTimestamp = j;
+                    recorder.lastTimestamp = timestampMillis;
                 }
         }
     }
@@ -161,61 +156,58 @@ public final class TypedHolder implements FileSource, PauseResumeListener, Split
         // Writes the view's screen position into the shared int[2] held in value, which is then
         // read back as x and y; calls on the same holder overwrite each other's result.
         view.getLocationOnScreen(globalOffsets);
-        int[] anchorOffsets = (int[])this.value;
-        return ViewJson.boundsJson(anchorOffsets[0], anchorOffsets[1], width, height);
+        return ViewJson.boundsJson(globalOffsets[0], globalOffsets[1], width, height);
     }
 
     @Override
-    public final void startEngine(boolean z, Context context, EngineCallbacks callbacks) throws EngineStartException {
+    public final void startEngine(boolean enabled, Context context, EngineCallbacks callbacks) throws EngineStartException {
         EngineSession session = (EngineSession)this.value;
         try {
-            MediaEngine engine = (MediaEngine) session.engine;
-            engine.setEnabled(z);
-            MediaEngine startedEngine = (MediaEngine) session.engine;
+            MediaEngine engine = session.engine;
+            engine.setEnabled(enabled);
             try {
-                startedEngine.delegate.start();
+                engine.delegate.start();
             } catch (Throwable e) {
                 // Any throwable from start is wrapped so the outer catch turns it into
                 // EngineStartException carrying the original cause.
                 throw new MediaEngineException(e);
             }
         } catch (MediaEngineException engineError) {
-            TextSplitter otoPlayer = AdLogger.splitter;
             throw new EngineStartException(engineError.getCause());
         }
     }
 
     @Override
-    public final void traverseChildren(View v1, JSONObject jsonObject, ViewWalker walker, boolean z, boolean z2) {
+    public final void traverseChildren(View view, JSONObject jsonObject, ViewWalker walker, boolean byZ, boolean nestedByZ) {
         // Views that are not ViewGroups have no children, so nothing is visited.
-        if (v1 instanceof ViewGroup) {
-        ViewGroup viewGroup = (ViewGroup) v1;
+        if (view instanceof ViewGroup) {
+        ViewGroup viewGroup = (ViewGroup) view;
 
         // When true, children are visited from lowest to highest Z; children with equal Z keep
         // their child-index order within their group.
-        if (z) {
+        if (byZ) {
       // Visit children grouped by ascending Z order.
-      HashMap hashMap = new HashMap();
+      HashMap childrenByZ = new HashMap();
       for (int i = 0; i < viewGroup.getChildCount(); i++) {
         View child = viewGroup.getChildAt(i);
-        ArrayList arrayList = (ArrayList) hashMap.get(Float.valueOf(child.getZ()));
+        ArrayList arrayList = (ArrayList) childrenByZ.get(Float.valueOf(child.getZ()));
         if (arrayList == null) {
           arrayList = new ArrayList<>();
-          hashMap.put(Float.valueOf(child.getZ()), arrayList);
+          childrenByZ.put(Float.valueOf(child.getZ()), arrayList);
         }
         arrayList.add(child);
       }
-      ArrayList arrayList1 = new ArrayList(hashMap.keySet());
-      Collections.sort(arrayList1);
+      ArrayList zValues = new ArrayList(childrenByZ.keySet());
+      Collections.sort(zValues);
       int j = 0;
-      int k = arrayList1.size();
+      int k = zValues.size();
       while (j < k) {
-        ArrayList arrayList = (ArrayList)hashMap.get( (Float)arrayList1.get(j));
+        ArrayList arrayList = (ArrayList)childrenByZ.get(zValues.get(j));
         int i = 0;
         int m = arrayList.size();
         while (i < m) {
           View child = (View)arrayList.get(i);
-          ((DefaultViewWalker) walker).visit(child, this, jsonObject, z2);
+          ((DefaultViewWalker) walker).visit(child, this, jsonObject, nestedByZ);
           i++;
         } 
         j++;
@@ -224,7 +216,7 @@ public final class TypedHolder implements FileSource, PauseResumeListener, Split
       // Without Z ordering, children are visited in plain child-index order.
       for (int i = 0; i < viewGroup.getChildCount(); i++) {
         View child = viewGroup.getChildAt(i);
-        ((DefaultViewWalker) walker).visit(child, this, jsonObject, z2);
+        ((DefaultViewWalker) walker).visit(child, this, jsonObject, nestedByZ);
       } 
         }
         } 
@@ -234,39 +226,39 @@ public final class TypedHolder implements FileSource, PauseResumeListener, Split
     public final PendingResult requestAd(AdRequestParcel request) {
         // The calling UID is taken from the current Binder transaction, so this must run on the
         // binder thread that received the call.
-        return ((AdRequestService)((LazyProvider)((ServiceHost)this.value).serviceProvider).get()).requestAd(request, Binder.getCallingUid());
+        return ((AdRequestService)((ServiceHost)this.value).serviceProvider.get()).requestAd(request, Binder.getCallingUid());
     }
 
     @Override
     public final void populateRequest(RequestBuilder builder) {
-        OpenAdConfig appOpenAd = (OpenAdConfig)this.value;
+        OpenAdConfig openAdConfig = (OpenAdConfig)this.value;
         // The builder must be made mutable before its message instance is changed.
         builder.ensureMutable();
-        AdRequestMessage.setOpenAdConfig((AdRequestMessage) builder.instance, appOpenAd);
+        AdRequestMessage.setOpenAdConfig((AdRequestMessage) builder.instance, openAdConfig);
     }
 
-    public final PendingResult fetchAdvertisingIdInfo(boolean b) {
-        AdIdRequest request = new AdIdRequest("com.google.android.gms.ads", b);
+    public final PendingResult fetchAdvertisingIdInfo(boolean recordObservation) {
+        AdIdRequest request = new AdIdRequest("com.google.android.gms.ads", recordObservation);
     SdkVersions versions = SdkVersions.INSTANCE;
-    int advertising_id_info_service_version_code = 0;
+    int modernVersion = 0;
     Context context = (Context)this.value;
     Checks.checkNotNull(context, "context");
 
     AdIdService service = null;
     // extensionVersion is read only on API 30 or higher; below that the version stays 0 and no
     // service is chosen.
-    if (Build.VERSION.SDK_INT >= 30)
-      advertising_id_info_service_version_code = versions.extensionVersion();
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R)
+      modernVersion = versions.extensionVersion();
     // Version 5 or higher selects the modern service; exactly 4 selects the legacy one; any other
     // value leaves no service.
-    if (advertising_id_info_service_version_code >= 5) {
-      service = new ModernAdIdService((Context)this.value);
+    if (modernVersion >= 5) {
+      service = new ModernAdIdService(context);
     } else {
-      int common_google_play_services_version_code = 0;
-      if (Build.VERSION.SDK_INT >= 30)
-        common_google_play_services_version_code = versions.extensionVersion();
-      if (common_google_play_services_version_code == 4) {
-        service = new LegacyAdIdService((Context)this.value);
+      int legacyVersion = 0;
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R)
+        legacyVersion = versions.extensionVersion();
+      if (legacyVersion == 4) {
+        service = new LegacyAdIdService(context);
       }
     } 
 
@@ -275,12 +267,11 @@ public final class TypedHolder implements FileSource, PauseResumeListener, Split
         // null.
         if (client != null)
             return client.fetch(request);
-        IllegalStateException illegalStateException = new IllegalStateException();
-        return new FailedResult(illegalStateException);
+        return new FailedResult(new IllegalStateException());
     }
 
     @Override
-    public final void handleError(Throwable th) {
+    public final void handleError(Throwable error) {
         switch (this.kind) {
             case 8:
                 LoadTracker tracker = (LoadTracker)this.value;
@@ -288,9 +279,8 @@ public final class TypedHolder implements FileSource, PauseResumeListener, Split
                 return;
         }
 
-        Flag defaultAdRequest = Flags.statusRecording;
-        if(((Boolean)FlagRegistry.instance.store.get(defaultAdRequest)).booleanValue()){
-            String message = th.getMessage();
+        if(((Boolean)FlagRegistry.instance.store.get(Flags.statusRecording)).booleanValue()){
+            String message = error.getMessage();
             // A throwable without a message has no status code to extract and is ignored.
             if (message == null) {
                 return;
@@ -299,16 +289,16 @@ public final class TypedHolder implements FileSource, PauseResumeListener, Split
             // Only messages that match the status pattern as a whole are recorded; group 1 is
             // parsed as the integer code.
             if (matcher.matches()) { 
-                int i = Integer.parseInt(matcher.group(1));
-                ((StatusMonitor)this.value).recorder.recordCode(i);
+                int code = Integer.parseInt(matcher.group(1));
+                ((StatusMonitor)this.value).recorder.recordCode(code);
             }
         }
     }
 
     @Override
     public final void pause() {
-RefreshController task = (RefreshController)this.value;
-        ScheduledRefresher refresher = task.refresher;
+RefreshController controller = (RefreshController)this.value;
+        ScheduledRefresher refresher = controller.refresher;
         synchronized (refresher)
         {
             // Pausing twice is a no-op, so the first pause's saved remaining time is not
@@ -339,47 +329,33 @@ RefreshController task = (RefreshController)this.value;
     /**
      * Kind 2 wraps a file returned by getFile.
      */
-    public TypedHolder(File  mdbFile) {
+    public TypedHolder(File file) {
         this.kind = 2;
-        this.value = mdbFile;
+        this.value = file;
     }
 
     @Override
     public final PendingResult loadAdRequest() {
         AdLoadContext loadContext = (AdLoadContext)this.value;
-        AdComponentRoot root = ((AdComponentRoot)(ComponentProvider)loadContext.component).root;
+        AdComponentRoot root = ((AdComponentRoot)loadContext.component).root;
         RequestConfig requestConfig = new RequestConfig();
         requestConfig.appContext = loadContext.appContext;
         AdRequestBuilder requestBuilder = new AdRequestBuilder();
         requestBuilder.adUnitId = "adUnitId";
-        requestBuilder.requestParcel = ((AdConfig)loadContext.adConfig).requestParcel;
+        requestBuilder.requestParcel = loadContext.adConfig.requestParcel;
         requestBuilder.extras = new ExtrasBundle();
         requestBuilder.enabled = true;
         requestConfig.adRequest = requestBuilder.build();
-        RequestConfig hi3Copy = new RequestConfig(requestConfig);
+        RequestConfig configCopy = new RequestConfig(requestConfig);
         SignalBuilder signalBuilder = new SignalBuilder(12);
-        signalBuilder.requestJson = (String)loadContext.requestJson;
+        signalBuilder.requestJson = loadContext.requestJson;
         SignalSpec signalSpec = new SignalSpec(signalBuilder);
-        new HashSet<>();
-        new HashSet<>();
-        new HashSet<>();
-        new HashSet<>();
-        new HashSet<>();
-        new HashSet<>();
-        new HashSet<>();
-        new HashSet<>();
-        new HashSet<>();
-        new HashSet<>();
-        new HashSet<>();
-        new HashSet<>();
-        new HashSet<>();
-        new HashSet<>();
-        FluentResult loadResult = FluentResult.from((PendingResult)new AdComponent(root, signalSpec, hi3Copy).loaderProvider.get());
+        FluentResult loadResult = FluentResult.from((PendingResult)new AdComponent(root, signalSpec, configCopy).loaderProvider.get());
         ResponseTransform transform = ResponseTransform.INSTANCE;
-        BackgroundExecutor executor = (BackgroundExecutor)loadContext.executor;
+        BackgroundExecutor executor = loadContext.executor;
         // The load fails if it does not finish within loadTimeoutMillis from the flag registry,
         // timed on the context's scheduler.
-        FluentResult timedResult = (FluentResult)MessageConverter.withTimeout(loadResult, ((Long)FlagRegistry.instance.store.get(Flags.loadTimeoutMillis)).longValue(), TimeUnit.MILLISECONDS, loadContext.scheduler);
+        PendingResult timedResult = MessageConverter.withTimeout(loadResult, ((Long)FlagRegistry.instance.store.get(Flags.loadTimeoutMillis)).longValue(), TimeUnit.MILLISECONDS, loadContext.scheduler);
         // Any Exception from loading, timing out or transforming is handled by ErrorFallback on
         // the same executor.
         return MessageConverter.catching(MessageConverter.transform(timedResult, transform, executor), Exception.class, ErrorFallback.INSTANCE, executor);
@@ -399,25 +375,25 @@ RefreshController task = (RefreshController)this.value;
 this.kind = 26;
         // Built once at construction; the level-specific settings are applied only on API 29 and
         // 32 or higher.
-        AudioAttributes.Builder builder = new AudioAttributes.Builder().setContentType(0).setFlags(0).setUsage(1);
+        AudioAttributes.Builder builder = new AudioAttributes.Builder().setContentType(AudioAttributes.CONTENT_TYPE_UNKNOWN).setFlags(0).setUsage(AudioAttributes.USAGE_MEDIA);
         int sdkInt = DeviceInfo.SDK_INT;
-        if (sdkInt >= 29) {
-            AudioAttributesCompat29.apply(builder, 1);
+        if (sdkInt >= Build.VERSION_CODES.Q) {
+            AudioAttributesCompat29.apply(builder, AudioAttributes.ALLOW_CAPTURE_BY_ALL);
         }
-        if (sdkInt >= 32) {
-            AudioAttributesCompat32.apply(builder, 0);
+        if (sdkInt >= Build.VERSION_CODES.S_V2) {
+            AudioAttributesCompat32.apply(builder, AudioAttributes.SPATIALIZATION_BEHAVIOR_AUTO);
         }
-        AudioAttributes build=builder.build();
-        this.value =build;}
+        this.value = builder.build();
+    }
 
     /**
      * Kind 23 holds a fresh int[2] buffer used for screen coordinates; every other kind starts
      * with an empty list.
      */
-    public TypedHolder(int k)
+    public TypedHolder(int kind)
     {
-        this.kind = k;
-        if (k != 23)
+        this.kind = kind;
+        if (kind != 23)
         {
             this.value = Collections.emptyList();
             return;
@@ -430,10 +406,10 @@ this.kind = 26;
         this.kind = 1;
         IntArrayView array = null;
         if (sizes != null) {
-            int [] arrayOfInt;
             // Copies the input, so later changes to the caller's array do not affect this holder;
             // null becomes the shared empty view.
-            array = new IntArrayView((arrayOfInt=Arrays.copyOf(sizes, sizes.length)).length, arrayOfInt);
+            int[] copy = Arrays.copyOf(sizes, sizes.length);
+            array = new IntArrayView(copy.length, copy);
         }else{
             array = IntArrayView.EMPTY;
         }
