@@ -30,11 +30,9 @@ import java.io.PrintWriter;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
-import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.MissingFormatArgumentException;
-import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
@@ -57,7 +55,7 @@ public final class TypedWrapper implements LifecycleCallbacks, MenuItemCallbacks
     public static boolean isNotification(final Bundle bundle) {
         // Either key form counts: "gcm.n.e" or its long form "gcm.notification.e" must hold
         // exactly "1"; any other value or a missing key gives false.
-        return "1".equals(bundle.getString("gcm.n.e")) || "1".equals(bundle.getString("gcm.n.e".replace("gcm.n.", "gcm.notification.")));
+        return "1".equals(bundle.getString("gcm.n.e")) || "1".equals(bundle.getString("gcm.notification.e"));
     }
 
     public static String stripNotificationPrefix(String s) {
@@ -80,8 +78,8 @@ public final class TypedWrapper implements LifecycleCallbacks, MenuItemCallbacks
     }
 
     @Override
-    public final void recordTiming(int i, long l) {
-        ((Tracker)target).logger.logTiming(i, System.currentTimeMillis() - l);
+    public final void recordTiming(int id, long startMillis) {
+        ((Tracker)target).logger.logTiming(id, System.currentTimeMillis() - startMillis);
     }
 
     @Override
@@ -89,22 +87,21 @@ public final class TypedWrapper implements LifecycleCallbacks, MenuItemCallbacks
         try {
             ParcelRequest req = (ParcelRequest) request;
             Completer completer = (Completer) transaction;
-            StubHolder stub = (StubHolder) req.getStub();
+            StubHolder stub = req.getStub();
 
 
-            Payload parcelable = (Payload) target;
+            Payload payload = (Payload) target;
 
 
             Parcel parcel = Parcel.obtain();
             parcel.writeInterfaceToken(stub.descriptor);
-            int version = Versions.value;
             // The 0/1 marker tells the receiver whether a payload follows. The receiver must read
             // it before reading the payload.
-            if (parcelable == null) {
+            if (payload == null) {
                 parcel.writeInt(0);
             } else {
                 parcel.writeInt(1);
-                parcelable.writeToParcel(parcel, 0);
+                payload.writeToParcel(parcel, 0);
             }
             try {
                 // A one-way call with no reply parcel: the caller gets no result, and the
@@ -129,8 +126,8 @@ public final class TypedWrapper implements LifecycleCallbacks, MenuItemCallbacks
     }
 
     @Override
-    public final void dump(String s, FileDescriptor file, PrintWriter pw, String[] sArray) {
-        AudienceNetworkActivity.access$1201((AudienceNetworkActivity) target, s, file, pw, sArray);
+    public final void dump(String prefix, FileDescriptor fd, PrintWriter writer, String[] args) {
+        AudienceNetworkActivity.access$1201((AudienceNetworkActivity) target, prefix, fd, writer, args);
     }
 
     @Override
@@ -139,14 +136,14 @@ public final class TypedWrapper implements LifecycleCallbacks, MenuItemCallbacks
     }
 
     @Override
-    public final boolean startThread(String s) {
-        NamedThread t = new NamedThread(1, s, 0);
-        t.start();
+    public final boolean startThread(String name) {
+        NamedThread thread = new NamedThread(1, name, 0);
+        thread.start();
         return true;
     }
 
     @Override
-    public final void finish(int i) {
+    public final void finish(int reason) {
         AudienceNetworkActivity.access$601((AudienceNetworkActivity) target);
     }
 
@@ -160,7 +157,7 @@ public final class TypedWrapper implements LifecycleCallbacks, MenuItemCallbacks
         int index = -1;
         int i;
         for (i = 0; i < size; ++i) {
-            Entry entry = (Entry) ((Host)target).entries.get(i);
+            Entry entry = ((Host)target).entries.get(i);
             Token entryToken = entry.token;
             // Entries are matched by identity, not equals. An unknown token leaves nothing posted.
             if (token == entryToken) {
@@ -175,7 +172,7 @@ public final class TypedWrapper implements LifecycleCallbacks, MenuItemCallbacks
         // next stays null when token is the last entry; the task is still posted.
         Entry next = null;
         if (i < ((Host)target).entries.size()) {
-            next = (Entry) ((Host)target).entries.get(i);
+            next = ((Host)target).entries.get(i);
         }
         // Posted with the token so removeCallbacksAndMessages(token) can cancel it.
         Runnable task = new DispatchTask(this, next, data, token, 0);
@@ -185,8 +182,8 @@ public final class TypedWrapper implements LifecycleCallbacks, MenuItemCallbacks
     }
 
     @Override
-    public final void recordEvent(int i, long l, String s) {
-        ((Tracker)target).logger.logEvent(i, System.currentTimeMillis() - l, null, null, s);
+    public final void recordEvent(int id, long startMillis, String message) {
+        ((Tracker)target).logger.logEvent(id, System.currentTimeMillis() - startMillis, null, null, message);
     }
 
     @Override
@@ -196,7 +193,7 @@ public final class TypedWrapper implements LifecycleCallbacks, MenuItemCallbacks
 
     @Override
     public final int getCode(Object response) {
-        return (((Item)response)).code;
+        return ((Item)response).code;
     }
 
     @Override
@@ -247,11 +244,9 @@ public final class TypedWrapper implements LifecycleCallbacks, MenuItemCallbacks
                 if (code == 43001 || code == 43002 || code == 43003 || code == 17) {
                     ret = cmp.client.get();
                 } else if (code == 43000) {
-                    Exception newExc = new Exception("Failed to get app set ID due to an internal error. Please try again later.");
-                    ret = Preconditions.forException(newExc);
+                    ret = Preconditions.forException(new Exception("Failed to get app set ID due to an internal error. Please try again later."));
                 } else if (code == 15) {
-                    Exception newExc = new Exception("The operation to get app set ID timed out. Please try again later.");
-                    ret = Preconditions.forException(newExc);
+                    ret = Preconditions.forException(new Exception("The operation to get app set ID timed out. Please try again later."));
                 } else {
                     ret = task;
                 }
@@ -264,8 +259,8 @@ public final class TypedWrapper implements LifecycleCallbacks, MenuItemCallbacks
     }
 
     @Override
-    public final void onActivityResult(int i, int i1, Intent intent) {
-        AudienceNetworkActivity.access$1101((AudienceNetworkActivity) target, i, i1, intent);
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        AudienceNetworkActivity.access$1101((AudienceNetworkActivity) target, requestCode, resultCode, data);
     }
 
     @Override
@@ -323,33 +318,30 @@ public final class TypedWrapper implements LifecycleCallbacks, MenuItemCallbacks
     }
 
     public final boolean handleMenuItem(final MenuItem menuItem) {
-        Object res;
-        int kind = this.kind;
-        switch (kind) {
+        boolean handled;
+        switch (this.kind) {
             case 1: {
                 // Menu id 0 is passed together with the item.
-                res = ((MenuOwner)target).callback.onMenuItemSelected(0, menuItem);
+                handled = ((MenuOwner)target).callback.onMenuItemSelected(0, menuItem);
                 break;
             }
             default: {
-                Iterator iterator = ((CopyOnWriteArrayList) ((Toolbar) target).V.i).iterator();
+                Iterator iterator = ((Toolbar) target).V.i.iterator();
                 if (iterator.hasNext()) {
                     StringUtils.check(iterator.next());
                     throw null;
                 }
                 // Fall back to the toolbar's own menu item listener.
                 MenuItemCallbacks callback = ((Toolbar) target).a0;
-                boolean handled;
                 if (callback != null) {
-                    handled = ((TypedWrapper) callback).handleMenuItem(menuItem);
+                    handled = callback.handleMenuItem(menuItem);
                 } else {
                     handled = false;
                 }
-                res = handled;
                 break;
             }
         }
-        return (boolean)res;
+        return handled;
     }
 
     public final Bundle copyGoogleExtras() {
@@ -357,14 +349,8 @@ public final class TypedWrapper implements LifecycleCallbacks, MenuItemCallbacks
         // being iterated is never changed.
         Bundle bundle = new Bundle((Bundle) target);
         for (String key: ((Bundle) target).keySet()) {
-            boolean b;
             // Only "from" and keys starting with "google.c.a." survive.
             if (!key.startsWith("google.c.a.") && !key.equals("from")) {
-                b = false;
-            } else {
-                b = true;
-            }
-            if (!b) {
                 bundle.remove(key);
             }
         }
@@ -385,7 +371,6 @@ public final class TypedWrapper implements LifecycleCallbacks, MenuItemCallbacks
             try {
                 ret = Integer.parseInt(string);
             } catch (NumberFormatException e) {
-                StringBuilder sb = new StringBuilder(38 + (String.valueOf(stripNotificationPrefix(key)).length()) + (String.valueOf(string).length()));
             }
         }
         return ret;
@@ -400,7 +385,6 @@ public final class TypedWrapper implements LifecycleCallbacks, MenuItemCallbacks
             try {
                 ret = new JSONArray(string);
             } catch (JSONException e) {
-                StringBuilder sb = new StringBuilder(50 + (String.valueOf(stripNotificationPrefix(key)).length()) + (String.valueOf(string).length()));
             }
         }
 
@@ -429,53 +413,48 @@ public final class TypedWrapper implements LifecycleCallbacks, MenuItemCallbacks
         return bundle.getString(key);
     }
 
-    public final String getLocalizedMessage(Resources resources, String packageName, String str) {
-        String[] key;
+    public final String getLocalizedMessage(Resources resources, String packageName, String key) {
+        String[] args;
         // The order matters: a literal value wins; otherwise "<key>_loc_key" names a string
         // resource, formatted with "<key>_loc_args" when those are present.
-        String string2 = getString(str);
-        if (!TextUtils.isEmpty(string2)) {
-            return string2;
+        String text = getString(key);
+        if (!TextUtils.isEmpty(text)) {
+            return text;
         }
-        String string3 = getString(str.concat("_loc_key"));
+        String locKey = getString(key.concat("_loc_key"));
 
-        if (TextUtils.isEmpty(string3)) {
+        if (TextUtils.isEmpty(locKey)) {
             return null;
         }
 
-        int identifier = resources.getIdentifier(string3, "string", packageName);
+        int identifier = resources.getIdentifier(locKey, "string", packageName);
         // The resource name did not resolve in this package, so there is no text.
         if (identifier == 0) {
-            StringBuilder sb = new StringBuilder(49 + (String.valueOf(stripNotificationPrefix(str.concat("_loc_key"))).length()) + (String.valueOf(str).length()));
             return null;
         }
 
-        JSONArray jsonArray = getJsonArray(str.concat("_loc_args"));
+        JSONArray jsonArray = getJsonArray(key.concat("_loc_args"));
         if (jsonArray == null) {
-            key = null;
+            args = null;
         } else {
             int length = jsonArray.length();
-            String[] strArr = new String[length];
+            args = new String[length];
             for (int i = 0; i < length; i++) {
-                strArr[i] = jsonArray.optString(i);
+                args[i] = jsonArray.optString(i);
             }
-            key = strArr;
         }
         // Without args, the resource is returned unformatted. With args, too few of them for the
         // format string gives null instead of an exception.
-        if (key == null) {
-            string3 = resources.getString(identifier);
+        if (args == null) {
+            text = resources.getString(identifier);
         } else {
             try {
-                string3 = resources.getString(identifier, (Object[]) key);
+                text = resources.getString(identifier, (Object[]) args);
             } catch (MissingFormatArgumentException e) {
-                String valueOf2 = stripNotificationPrefix(str);
-                String valueOf3 = Arrays.toString(key);
-                StringBuilder sb2 = new StringBuilder(58 + String.valueOf(valueOf2).length() + String.valueOf(valueOf3).length());
                 return null;
             }
         }
-        return string3;
+        return text;
     }
 
     @Override
@@ -497,13 +476,13 @@ public final class TypedWrapper implements LifecycleCallbacks, MenuItemCallbacks
         this(new TaskQueue(timeUnit, taskRunner));
     }
 
-    public TypedWrapper(Bundle b) {
+    public TypedWrapper(Bundle bundle) {
         // The bundle is copied, so later puts on the caller's bundle are not seen.
         this.kind = 21;
-        target = new Bundle(b);
+        target = new Bundle(bundle);
     }
 
-    public TypedWrapper(StringUtils baseRunLoop) {
+    public TypedWrapper(StringUtils ignored) {
         this.kind = 16;
         // A count of one means the first signal, onResult or onError releases all waiters; later
         // calls do nothing.
@@ -574,15 +553,14 @@ public final class TypedWrapper implements LifecycleCallbacks, MenuItemCallbacks
             try (Response response = result.body) {
                 // A successful result with no body posts nothing to the UI thread.
                 if (response != null) {
-                    String string2 = response.read();
-                    final JSONObject jSONObject = new JSONObject(string2);
+                    final JSONObject config = new JSONObject(response.read());
                     // The three flags are set before the UI runnable is posted, so it sees the new
                     // values. A missing key throws JSONException and is reported through runnable
                     // kind 12.
-                    OpenVPNClient.useAdmobBanner = jSONObject.getString("banner").equals("Admob");
-                    OpenVPNClient.useAdmobInterstitial = jSONObject.getString("interstitial").equals("Admob");
-                    OpenVPNClient.useAdmobRewarded = jSONObject.getString("rewarded").equals("Admob");
-                    ((OpenVPNClient) target).runOnUiThread(new ConfigRunnable(this, 11, jSONObject));
+                    OpenVPNClient.useAdmobBanner = config.getString("banner").equals("Admob");
+                    OpenVPNClient.useAdmobInterstitial = config.getString("interstitial").equals("Admob");
+                    OpenVPNClient.useAdmobRewarded = config.getString("rewarded").equals("Admob");
+                    ((OpenVPNClient) target).runOnUiThread(new ConfigRunnable(this, 11, config));
 
                 }
             } catch (Exception e) {
