@@ -19,7 +19,7 @@ public final class SettingsClickListener implements DialogInterface.OnClickListe
 
     @Override
     public final void onClick(
-            DialogInterface dialogInterface, int i) {
+            DialogInterface dialog, int which) {
         switch (mode) {
             case 0: {
                 SettingsContext settingsContext = (SettingsContext) this.target;
@@ -36,14 +36,14 @@ public final class SettingsClickListener implements DialogInterface.OnClickListe
                     default: {
                         Intent intent = new Intent();
                         intent.setAction("android.settings.APP_NOTIFICATION_SETTINGS");
-                        intent.addFlags(268435456);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         intent.putExtra("app_package", context.getPackageName());
                         // Cached application info; a dead system server leaves it unresolved
                         ApplicationInfo applicationInfo = AppInfoCache.applicationInfo;
                         if (applicationInfo == null) {
                             PackageManager packageManager = context.getPackageManager();
                             try {
-                                applicationInfo = packageManager.getApplicationInfo(context.getPackageName(), 128);
+                                applicationInfo = packageManager.getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
                                 AppInfoCache.applicationInfo = applicationInfo;
                             } catch (RuntimeException e) {
                                 if (!(e.getCause() instanceof DeadSystemException)) {

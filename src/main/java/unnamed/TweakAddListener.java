@@ -125,9 +125,9 @@ public final class TweakAddListener implements View.OnClickListener {
                 // contain the new entry.
                 this.client.reloadServerList();
                 // The loop does not break, so with duplicate names the last matching index wins.
-                for (int i1 = 0; i1 < this.client.serverList.size(); i1++) {
-                    if (tweakName.equals(((JSONObject) this.client.serverList.get(i1)).getString("Name"))) {
-                        this.client.serverSpinner.setSelection(i1);
+                for (int i = 0; i < this.client.serverList.size(); i++) {
+                    if (tweakName.equals(this.client.serverList.get(i).getString("Name"))) {
+                        this.client.serverSpinner.setSelection(i);
                     }
                 }
             } catch (Exception e) {
@@ -166,17 +166,17 @@ public final class TweakAddListener implements View.OnClickListener {
                 this.client.prefsEditor.apply();
                 this.dialog.dismiss();
                 this.client.reloadServerList();
-                for (int i2 = 0; i2 < this.client.serverList.size(); i2++) {
-                    if (tweakName.equals(((JSONObject) this.client.serverList.get(i2)).getString("Name"))) {
-                        this.client.serverSpinner.setSelection(i2);
+                for (int i = 0; i < this.client.serverList.size(); i++) {
+                    if (tweakName.equals(this.client.serverList.get(i).getString("Name"))) {
+                        this.client.serverSpinner.setSelection(i);
                     }
                 }
-            } catch (Exception e2) {
-                this.client.showMessage("Add Tweak Error: " + e2.getMessage());
+            } catch (Exception e) {
+                this.client.showMessage("Add Tweak Error: " + e.getMessage());
             }
         } else if (typeIdx == 2) {
             // SSL/HTTP+PROXY
-            String sniHost2 = TextSanitizer.sanitize(this.sniField.getText().toString());
+            String sniHost = TextSanitizer.sanitize(this.sniField.getText().toString());
             String payload = TextSanitizer.sanitize(this.payloadField.getText().toString());
             String proxyHost = TextSanitizer.sanitize(this.proxyHostField.getText().toString());
             String proxyPort = TextSanitizer.sanitize(this.proxyPortField.getText().toString());
@@ -189,7 +189,7 @@ public final class TweakAddListener implements View.OnClickListener {
             try {
                 tweak.put("Name", tweakName);
                 tweak.put("Payload", payload);
-                tweak.put("SNIHost", sniHost2);
+                tweak.put("SNIHost", sniHost);
                 tweak.put("Info", "SSL/HTTP+PROXY Tweak");
                 tweak.put("TunnelType", 5);
                 tweak.put("PayloadMode", 0);
@@ -219,13 +219,13 @@ public final class TweakAddListener implements View.OnClickListener {
                 this.client.prefsEditor.apply();
                 this.dialog.dismiss();
                 this.client.reloadServerList();
-                for (int i3 = 0; i3 < this.client.serverList.size(); i3++) {
-                    if (tweakName.equals(((JSONObject) this.client.serverList.get(i3)).getString("Name"))) {
-                        this.client.serverSpinner.setSelection(i3);
+                for (int i = 0; i < this.client.serverList.size(); i++) {
+                    if (tweakName.equals(this.client.serverList.get(i).getString("Name"))) {
+                        this.client.serverSpinner.setSelection(i);
                     }
                 }
-            } catch (Exception e3) {
-                this.client.showMessage("Add Tweak Error: " + e3.getMessage());
+            } catch (Exception e) {
+                this.client.showMessage("Add Tweak Error: " + e.getMessage());
             }
         } else if (typeIdx == 3) {
             // WIFI AND DATA
@@ -248,13 +248,13 @@ public final class TweakAddListener implements View.OnClickListener {
                 this.client.prefsEditor.apply();
                 this.dialog.dismiss();
                 this.client.reloadServerList();
-                for (int i4 = 0; i4 < this.client.serverList.size(); i4++) {
-                    if (tweakName.equals(((JSONObject) this.client.serverList.get(i4)).getString("Name"))) {
-                        this.client.serverSpinner.setSelection(i4);
+                for (int i = 0; i < this.client.serverList.size(); i++) {
+                    if (tweakName.equals(this.client.serverList.get(i).getString("Name"))) {
+                        this.client.serverSpinner.setSelection(i);
                     }
                 }
-            } catch (Exception e4) {
-                this.client.showMessage("Add Tweak Error: " + e4.getMessage());
+            } catch (Exception e) {
+                this.client.showMessage("Add Tweak Error: " + e.getMessage());
             }
         } else if (typeIdx == 4) {
             // WIFI AND DATA
@@ -275,13 +275,13 @@ public final class TweakAddListener implements View.OnClickListener {
                 this.client.prefsEditor.apply();
                 this.dialog.dismiss();
                 this.client.reloadServerList();
-                for (int i5 = 0; i5 < this.client.serverList.size(); i5++) {
-                    if (tweakName.equals(((JSONObject) this.client.serverList.get(i5)).getString("Name"))) {
-                        this.client.serverSpinner.setSelection(i5);
+                for (int i = 0; i < this.client.serverList.size(); i++) {
+                    if (tweakName.equals(this.client.serverList.get(i).getString("Name"))) {
+                        this.client.serverSpinner.setSelection(i);
                     }
                 }
-            } catch (Exception e5) {
-                this.client.showMessage("Add Tweak Error: " + e5.getMessage());
+            } catch (Exception e) {
+                this.client.showMessage("Add Tweak Error: " + e.getMessage());
             }
         } else if (typeIdx == 5) {
             // Hysteria
@@ -310,13 +310,13 @@ public final class TweakAddListener implements View.OnClickListener {
                 this.client.prefsEditor.apply();
                 this.dialog.dismiss();
                 this.client.reloadServerList();
-                for (int i6 = 0; i6 < this.client.serverList.size(); i6++) {
-                    if (tweakName.equals(((JSONObject) this.client.serverList.get(i6)).getString("Name"))) {
-                        this.client.serverSpinner.setSelection(i6);
+                for (int i = 0; i < this.client.serverList.size(); i++) {
+                    if (tweakName.equals(this.client.serverList.get(i).getString("Name"))) {
+                        this.client.serverSpinner.setSelection(i);
                     }
                 }
-            } catch (Exception e6) {
-                this.client.showMessage("Add Tweak Error: " + e6.getMessage());
+            } catch (Exception e) {
+                this.client.showMessage("Add Tweak Error: " + e.getMessage());
             }
         } else if (typeIdx == 6) {
             // V2ray
@@ -346,13 +346,13 @@ public final class TweakAddListener implements View.OnClickListener {
                 this.client.prefsEditor.apply();
                 this.dialog.dismiss();
                 this.client.reloadServerList();
-                for (int i7 = 0; i7 < this.client.serverList.size(); i7++) {
-                    if (tweakName.equals(((JSONObject) this.client.serverList.get(i7)).getString("Name"))) {
-                        this.client.serverSpinner.setSelection(i7);
+                for (int i = 0; i < this.client.serverList.size(); i++) {
+                    if (tweakName.equals(this.client.serverList.get(i).getString("Name"))) {
+                        this.client.serverSpinner.setSelection(i);
                     }
                 }
-            } catch (Exception e7) {
-                this.client.showMessage("Add Tweak Error: " + e7.getMessage());
+            } catch (Exception e) {
+                this.client.showMessage("Add Tweak Error: " + e.getMessage());
             }
         } else if (typeIdx == 7) {
             // Dnstt
@@ -388,13 +388,13 @@ public final class TweakAddListener implements View.OnClickListener {
                 this.client.prefsEditor.apply();
                 this.dialog.dismiss();
                 this.client.reloadServerList();
-                for (int i8 = 0; i8 < this.client.serverList.size(); i8++) {
-                    if (tweakName.equals(((JSONObject) this.client.serverList.get(i8)).getString("Name"))) {
-                        this.client.serverSpinner.setSelection(i8);
+                for (int i = 0; i < this.client.serverList.size(); i++) {
+                    if (tweakName.equals(this.client.serverList.get(i).getString("Name"))) {
+                        this.client.serverSpinner.setSelection(i);
                     }
                 }
-            } catch (Exception e8) {
-                this.client.showMessage("Add Tweak Error: " + e8.getMessage());
+            } catch (Exception e) {
+                this.client.showMessage("Add Tweak Error: " + e.getMessage());
             }
         }
     }

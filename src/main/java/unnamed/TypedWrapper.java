@@ -58,10 +58,10 @@ public final class TypedWrapper implements LifecycleCallbacks, MenuItemCallbacks
         return "1".equals(bundle.getString("gcm.n.e")) || "1".equals(bundle.getString("gcm.notification.e"));
     }
 
-    public static String stripNotificationPrefix(String s) {
+    public static String stripNotificationPrefix(String key) {
         // The prefix "gcm.n." is 6 characters, so "gcm.n.title" becomes "title"; keys without the
         // prefix come back unchanged.
-        return s.startsWith("gcm.n.") ? s.substring(6) : s;
+        return key.startsWith("gcm.n.") ? key.substring(6) : key;
     }
 
     public final void writeTo(Report report, BufferedWriter writer) throws IOException {
