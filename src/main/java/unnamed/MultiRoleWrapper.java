@@ -446,14 +446,14 @@ public final class MultiRoleWrapper implements Listener, OnCompleteListener, Obj
         }
     }
 
-    public MultiRoleWrapper(IBinder iBinder) throws RemoteException {
+    public MultiRoleWrapper(IBinder binder) throws RemoteException {
         this.kind = 2;
-        String interfaceName = iBinder.getInterfaceDescriptor();
+        String interfaceName = binder.getInterfaceDescriptor();
         if ("android.os.IMessenger".equals(interfaceName)) {
-            this.first = new Messenger(iBinder);
+            this.first = new Messenger(binder);
             this.second = null;
         } else if ("com.google.android.gms.iid.IMessengerCompat".equals(interfaceName)) {
-            this.second = new CompatMessenger(iBinder);
+            this.second = new CompatMessenger(binder);
             this.first = null;
         } else {
             throw new RemoteException();

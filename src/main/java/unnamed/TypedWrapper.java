@@ -149,10 +149,10 @@ public final class TypedWrapper implements LifecycleCallbacks, MenuItemCallbacks
 
     @Override
     public final void scheduleNext(Token token, Data data) {
-        Handler h = ((Host)target).handler;
+        Handler handler = ((Host)target).handler;
         // A null token clears every pending callback on this handler, including those of other
         // tokens, before the lookup.
-        h.removeCallbacksAndMessages(null);
+        handler.removeCallbacksAndMessages(null);
         int size = ((Host)target).entries.size();
         int index = -1;
         int i;
@@ -178,7 +178,7 @@ public final class TypedWrapper implements LifecycleCallbacks, MenuItemCallbacks
         Runnable task = new DispatchTask(this, next, data, token, 0);
         // Runs 200 ms later on the uptime clock, so deep sleep pauses the wait.
         long time = SystemClock.uptimeMillis() + 200L;
-        ((Host)target).handler.postAtTime(task, token, time);
+        handler.postAtTime(task, token, time);
     }
 
     @Override
@@ -229,7 +229,7 @@ public final class TypedWrapper implements LifecycleCallbacks, MenuItemCallbacks
 
     @Override
     public final Object mapAppSetIdError(Task task) {
-        Component cmp = (Component) target;
+        Component component = (Component) target;
 
         Task ret;
         // Successful and canceled tasks pass through untouched.
@@ -242,7 +242,7 @@ public final class TypedWrapper implements LifecycleCallbacks, MenuItemCallbacks
                 // These codes retry through the client. 43000 and 15 become new failed tasks with
                 // the messages shown, and every other failure passes through.
                 if (code == 43001 || code == 43002 || code == 43003 || code == 17) {
-                    ret = cmp.client.get();
+                    ret = component.client.get();
                 } else if (code == 43000) {
                     ret = Preconditions.forException(new Exception("Failed to get app set ID due to an internal error. Please try again later."));
                 } else if (code == 15) {
